@@ -179,7 +179,7 @@ public class XyqNotification extends PushClientReceiver {
 				ret |= NativePushManager.setOnce(notifyId, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 				break;
 			case 3:
-				ret |= NativePushManager.setMonthRepeat(notifyId, PushConstants.MONTH_DAY(calendar.get(Calendar.MONTH) + 1));
+				ret |= NativePushManager.setMonthRepeat(notifyId, PushConstants.MONTH_DAY(calendar.get(Calendar.DAY_OF_MONTH)));
 				break;
 			case 4:
 				// 每天：周一至周日全部位
