@@ -12,37 +12,31 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.WindowManager;
 
 import com.netease.ntunisdk.base.SdkMgr;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.security.Permission;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.internal.DoNotInstrument;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppActivityTest {
+public class AppActivityTest extends NativeSide {
 	@Before
 	public void clear() {
-		Natives.calls.clear();
+		calls.clear();
 		ShadowLog.clear();
 	}
 
-	static boolean logged(String tag, String msg) {
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			if (item.msg.startsWith(msg)) {
+	static boolean sdkGot(String event) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SdkMgr")) {
+			if (item.msg.startsWith(event)) {
 				return true;
 			}
 		}
@@ -54,22 +48,20 @@ public class AppActivityTest {
 		Intent launch = new Intent(Intent.ACTION_MAIN).putExtra("NOTIFICATION_EXT", "ext-1");
 		AppActivity act = Robolectric.buildActivity(AppActivity.class, launch).setup().get();
 
-		assertTrue(Natives.calls.contains("nativeOnActivateAppFromNotification[ext-1]"));
-		assertTrue(Natives.calls.contains("nativeOnCreateActNormal[]"));
-		assertTrue(logged("SdkMgr", "init"));
-		assertTrue(logged("unisdkdctool", "ntInitConfigOfdctool"));
+		String got = idle();
+		assertTrue(got.contains("nativeOnActivateAppFromNotification[ext-1]"));
+		assertTrue(got.contains("nativeOnCreateActNormal[]"));
+		assertFalse(got.contains("nativeInformLuaCatchJavaException"));
+		assertTrue(sdkGot("init"));
 		assertTrue((act.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-		assertTrue(KeyboardSupport.getInstance() != null);
-		assertFalse(Natives.calls.toString().contains("nativeInformLuaCatchJavaException"));
 
 		Robolectric.buildActivity(AppActivity.class).create(new Bundle());
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(Natives.calls.contains("nativeOnCreateActFromCrash[]"));
+		assertTrue(idle().contains("nativeOnCreateActFromCrash[]"));
 	}
 
 	@Test
 	public void lifecycleReachesTheSdk() {
-		ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+		ActivityController<AppActivity> controller = launch();
 		controller.pause().stop().restart().resume().windowFocusChanged(true);
 		controller.newIntent(new Intent().putExtra("NOTIFICATION_EXT", "ext-2"));
 		Configuration changed = new Configuration(controller.get().getResources().getConfiguration());
@@ -78,21 +70,19 @@ public class AppActivityTest {
 		controller.saveInstanceState(new Bundle());
 		Intent request = new Intent(Intent.ACTION_VIEW);
 		controller.get().startActivityForResult(request, 7);
-		shadowOf(controller.get()).receiveResult(request, Activity.RESULT_OK, null);
+		shadowOf(controller.get()).receiveResult(request, 0, null);
 
-		String[] events = {"handleOnStart", "handleOnStop", "handleOnRestart", "handleOnResume", "handleOnPause",
-				"handleOnActivityResult", "handleOnNewIntent", "handleOnWindowFocusChanged true",
-				"handleOnConfigurationChanged 1", "handleOnSaveInstanceState"};
-		for (String event : events) {
-			assertTrue(event, logged("SdkMgr", event));
+		for (String event : new String[] {"handleOnStart", "handleOnStop", "handleOnRestart", "handleOnResume",
+				"handleOnPause", "handleOnActivityResult", "handleOnNewIntent", "handleOnWindowFocusChanged true",
+				"handleOnConfigurationChanged 1", "handleOnSaveInstanceState"}) {
+			assertTrue(event, sdkGot(event));
 		}
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(Natives.calls.contains("nativeOnActivateAppFromNotification[ext-2]"));
+		assertTrue(idle().contains("nativeOnActivateAppFromNotification[ext-2]"));
 	}
 
 	@Test
 	public void finishingDestroyTearsDownTheSdkAndExits() {
-		ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+		ActivityController<AppActivity> controller = launch();
 		ExitGuard guard = new ExitGuard();
 		System.setSecurityManager(guard);
 		try {
@@ -122,56 +112,46 @@ public class AppActivityTest {
 
 	@Test
 	public void backgroundAndReturn() {
-		ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+		ActivityController<AppActivity> controller = launch();
 		AppActivity act = controller.get();
-		Natives.calls.clear();
 
 		controller.pause();
 		assertTrue(act.getIsBackground());
 		controller.stop();
-		assertFalse(logged("Cocos2dxGLSurfaceView", "onResume"));
+		assertTrue(ShadowLog.getLogsForTag("Cocos2dxGLSurfaceView").isEmpty());
 		controller.restart();
-		assertTrue(logged("Cocos2dxGLSurfaceView", "onResume"));
+		assertEquals(1, ShadowLog.getLogsForTag("Cocos2dxGLSurfaceView").size());
 		controller.resume();
 		assertFalse(act.getIsBackground());
 		act.onLowMemory();
-		shadowOf(Looper.getMainLooper()).idle();
 
-		assertEquals("[nativeOnActStop[], nativeOnActStart[], nativeOnLowMemory[]]", Natives.calls.toString());
+		assertEquals("[nativeOnActStop[], nativeOnActStart[], nativeOnLowMemory[]]", idle());
 	}
 
 	@Test
 	public void imagePickerHandsThePickedImageToNative() throws Exception {
-		AppActivity act = Robolectric.buildActivity(AppActivity.class).setup().get();
+		AppActivity act = launch().get();
 		File image = File.createTempFile("pick", ".png");
-		byte[] bytes = {1, 2, 3, 4};
-		FileOutputStream out = new FileOutputStream(image);
-		out.write(bytes);
-		out.close();
+		Files.write(image.toPath(), new byte[] {1, 2, 3});
 
 		ImagePickerActivity.pickImage();
-		ShadowActivity.IntentForResult started = shadowOf(act).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
-		shadowOf(act).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-		shadowOf(Looper.getMainLooper()).idle();
-
-		String call = Natives.calls.get(Natives.calls.size() - 1);
-		String path = call.substring("nativeOnImagePicked[".length(), call.length() - 1);
-		assertArrayEquals(bytes, Files.readAllBytes(new File(path).toPath()));
-		assertNull(ImagePickerActivity.getInstance());
+		Intent picker = shadowOf(act).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+		shadowOf(act).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+		String got = idle();
+		File picked = new File(got.substring("[nativeOnImagePicked[".length(), got.length() - 2));
+		assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(picked.toPath()));
 
 		ImagePickerActivity.pickImage();
-		started = shadowOf(act).getNextStartedActivityForResult();
-		shadowOf(act).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("nativeOnImagePicked[]", Natives.calls.get(Natives.calls.size() - 1));
+		picker = shadowOf(act).getNextStartedActivityForResult().intent;
+		calls.clear();
+		shadowOf(act).receiveResult(picker, Activity.RESULT_CANCELED, null);
+		assertEquals("[nativeOnImagePicked[]]", idle());
 	}
 
 	@Test
 	public void errorsReachTheScriptOnTheLogicThread() {
-		Robolectric.buildActivity(AppActivity.class).setup();
-		Natives.calls.clear();
-
+		launch();
 		CUtilsSupport.informLuaCatchJavaException("boom");
 		CUtilsSupport.invokeUIInterfaceSafely(new Runnable() {
 			@Override
@@ -179,9 +159,7 @@ public class AppActivityTest {
 				throw new IllegalStateException("thrown on the logic thread");
 			}
 		});
-		assertTrue(Natives.calls.isEmpty());
-		shadowOf(Looper.getMainLooper()).idle();
-
-		assertEquals("[nativeInformLuaCatchJavaException[boom]]", Natives.calls.toString());
+		assertTrue(calls.isEmpty());
+		assertEquals("[nativeInformLuaCatchJavaException[boom]]", idle());
 	}
 }

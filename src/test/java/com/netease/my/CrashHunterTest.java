@@ -7,12 +7,8 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class CrashHunterTest {
+public class CrashHunterTest extends NativeSide {
 	private static String onlyReport(AppActivity act, String kind) throws Exception {
 		File[] reports = new File(act.getFilesDir(), "crash_reports").listFiles();
 		assertEquals(1, reports.length);
@@ -22,7 +18,7 @@ public class CrashHunterTest {
 
 	@Test
 	public void crashIsReportedWithTheScriptTraceback() throws Exception {
-		AppActivity act = Robolectric.buildActivity(AppActivity.class).setup().get();
+		AppActivity act = launch().get();
 		Thread crashing = new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -40,7 +36,7 @@ public class CrashHunterTest {
 
 	@Test
 	public void scriptErrorsCarryTheSetInfo() throws Exception {
-		AppActivity act = Robolectric.buildActivity(AppActivity.class).setup().get();
+		AppActivity act = launch().get();
 		CrashHunter.setInfo("role", "1001");
 		CrashHunter.dumpScriptError("key", "0f1e", "attempt to index a nil value");
 

@@ -1,17 +1,14 @@
 package com.netease.my;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts AppActivity in the Robolectric host and takes it through create, start, resume, pause
  * and stop, with the log on the console. Not a test: run it with mvn test -Dtest=Launch.
  */
-@RunWith(RobolectricTestRunner.class)
-public class Launch {
+public class Launch extends NativeSide {
 	@Test
 	public void launch() {
 		ShadowLog.stream = System.out;
