@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowLog;
  */
 public class Launch extends NativeSide {
 	@Test
-	public void launch() {
+	public void start() {
 		ShadowLog.stream = System.out;
 		Robolectric.buildActivity(AppActivity.class).create().start().resume().visible().pause().stop();
 	}
