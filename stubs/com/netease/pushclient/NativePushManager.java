@@ -95,10 +95,10 @@ public class NativePushManager {
 
 	static void onAlarmFired(String id) {
 		Alarm alarm = alarms.get(id);
-		if (alarm != null && alarm.year >= 0) {
-			alarms.remove(id);
-		} else if (alarm != null) {
+		if (alarm != null && alarm.year < 0) {
 			startAlarm(id);
+		} else {
+			alarms.remove(id);
 		}
 	}
 
