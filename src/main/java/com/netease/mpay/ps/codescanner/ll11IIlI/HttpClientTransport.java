@@ -28,7 +28,8 @@ public class HttpClientTransport extends lIIlI11I {
     @Override
     protected l1llI1ll lI1l11Il(int method, String url, HashMap headers, byte[] body, int connectionTimeout, int readTimeout) {
         // Each call builds its own client from these params, so the connect and read timeouts
-        // apply to this request only and no connection is shared between calls.
+        // apply to this request only and no connection is shared between calls; the client is
+        // shut down once the call ends.
         BasicHttpParams params = new BasicHttpParams();
         HttpConnectionParams.setConnectionTimeout(params, connectionTimeout);
         HttpConnectionParams.setSoTimeout(params, readTimeout);
@@ -75,7 +76,8 @@ public class HttpClientTransport extends lIIlI11I {
             // they must stay caught before IOException or they would be reported as code 3.
             HttpResponse res = client.execute(reqst);
             int statusCode = res.getStatusLine().getStatusCode();
-            InputStream in = res.getEntity().getContent();
+            // A response with no body, such as 204, has no entity and gives null data.
+            InputStream in = res.getEntity() == null ? null : res.getEntity().getContent();
             byte[] data = null;
             if (in != null) {
                 data = lllI11I1.lI1l11Il(in);
@@ -100,6 +102,8 @@ public class HttpClientTransport extends lIIlI11I {
         } catch (IOException e) {
             // 正常网络错误
             throw new lI1IIIII(3, e.getMessage());
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 

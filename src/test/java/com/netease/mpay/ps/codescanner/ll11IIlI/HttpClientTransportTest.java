@@ -1,6 +1,7 @@
 package com.netease.mpay.ps.codescanner.ll11IIlI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -30,6 +31,13 @@ public class HttpClientTransportTest {
 				ex.getResponseHeaders().set("Echo", String.valueOf(ex.getRequestHeaders().getFirst("X-Req")));
 				ex.sendResponseHeaders(201, body.length);
 				ex.getResponseBody().write(body);
+				ex.close();
+			}
+		});
+		server.createContext("/empty", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange ex) throws IOException {
+				ex.sendResponseHeaders(204, -1);
 				ex.close();
 			}
 		});
@@ -79,6 +87,10 @@ public class HttpClientTransportTest {
 		l1llI1ll post = request(1, base + "/echo", headers, "a=1".getBytes("UTF-8"), 2000);
 		assertEquals("POST:a=1", new String(post.ll11IIlI, "UTF-8"));
 		assertEquals("abc", post.lI1IIIII.get("Echo"));
+
+		l1llI1ll empty = request(0, base + "/empty", null, null, 2000);
+		assertEquals(204, empty.lI1l11Il);
+		assertNull(empty.ll11IIlI);
 	}
 
 	@Test
