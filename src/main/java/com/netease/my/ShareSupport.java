@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import java.io.InputStream;
+
 import com.netease.ntsharesdk.ShareArgs;
 import com.netease.ntsharesdk.ShareMgr;
 
@@ -94,7 +96,9 @@ public class ShareSupport {
 				if(internalImgPath.startsWith("assets/")){
 					
 					String assetPath=internalImgPath.substring("assets/".length());
-					bitmap=BitmapFactory.decodeStream(Cocos2dxActivity.getContext().getResources().getAssets().open(assetPath));
+					InputStream in=Cocos2dxActivity.getContext().getResources().getAssets().open(assetPath);
+					bitmap=BitmapFactory.decodeStream(in);
+					in.close();
 					
 				}else{
 					bitmap=BitmapFactory.decodeFile(internalImgPath);
@@ -112,7 +116,9 @@ public class ShareSupport {
 				Bitmap bitmap;
 				if(thumbImgPath.startsWith("assets/")){
 					String assetPath=thumbImgPath.substring("assets/".length());
-					bitmap=BitmapFactory.decodeStream(Cocos2dxActivity.getContext().getResources().getAssets().open(assetPath));
+					InputStream in=Cocos2dxActivity.getContext().getResources().getAssets().open(assetPath);
+					bitmap=BitmapFactory.decodeStream(in);
+					in.close();
 					
 				}else{
 					bitmap=BitmapFactory.decodeFile(thumbImgPath);
