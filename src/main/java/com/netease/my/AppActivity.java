@@ -116,7 +116,7 @@ public class AppActivity extends Cocos2dxActivity implements OnShareEndListener,
             // after the SDK has seen it.
             ImagePickerActivity inst = ImagePickerActivity.getInstance();
             if (inst != null) {
-                ImagePickerActivity.getInstance().onActivityResult(requestCode, resultCode, data);
+                inst.onActivityResult(requestCode, resultCode, data);
             }
         } catch (Throwable ex) {
             Log.d("AppActivity", "onActivityResult ImagePickerActivity error!");
