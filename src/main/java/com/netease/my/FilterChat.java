@@ -58,8 +58,7 @@ public class FilterChat {
 	private boolean checkValid(String msg, ArrayList<Pattern> patList) {
 		// Returns false at the first pattern that matches anywhere in msg.
 		for (Pattern pat : patList) {
-			Matcher mat = pat.matcher(msg);
-			while (mat.find()) {
+			if (pat.matcher(msg).find()) {
 				return false;
 			}
 		}
