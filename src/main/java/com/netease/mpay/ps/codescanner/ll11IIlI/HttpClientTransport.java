@@ -41,8 +41,7 @@ public class HttpClientTransport extends lIIlI11I {
                 // 设置请求数据
                 if (body != null && body.length != 0) {
                     // A POST with a null or empty body is sent with no entity at all.
-                    ByteArrayEntity baEntity = new ByteArrayEntity(body);
-                    post.setEntity(baEntity);
+                    post.setEntity(new ByteArrayEntity(body));
                 }
 
                 reqst = post;
@@ -65,9 +64,7 @@ public class HttpClientTransport extends lIIlI11I {
             Iterator iter = headers.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry entry = (Map.Entry) iter.next();
-                Object key = entry.getKey();
-                Object val = entry.getValue();
-                reqst.setHeader((String) key, (String) val);
+                reqst.setHeader((String) entry.getKey(), (String) entry.getValue());
             }
         }
 
