@@ -29,7 +29,7 @@ public class VirtualKeyAdjust {
 			View view=act.getGLSurfaceView();
 			
 			//仅在4.0以上做虚拟按键适应
-			if(Build.VERSION.SDK_INT >= 14) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
 				//没有实体菜单键时才处理虚拟按键
 				if (!ViewConfiguration.get(act).hasPermanentMenuKey())
@@ -156,7 +156,7 @@ public class VirtualKeyAdjust {
 	}
 	
 	private boolean checkNeedHideNavigationBarOS(){
-		return Build.VERSION.SDK_INT >= 14;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 	}
 
 	private void innerHideNavigationBar(){
@@ -165,10 +165,10 @@ public class VirtualKeyAdjust {
 			if(mRootView != null && checkNeedHideNavigationBarOS())
 			{
 				//隐藏虚拟按键
-				if (Build.VERSION.SDK_INT <= 15) {
+				if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 					Log.d("virtualkey","set uivisibility option 1: "+Build.VERSION.SDK_INT);
 					mRootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LOW_PROFILE);
-				} else if (Build.VERSION.SDK_INT <= 18) {
+				} else if (Build.VERSION.SDK_INT <= VERSION_CODES_JELLY_BEAN_MR2) {
 					//华为(HUAWEI MT1-U06除外)及Collpad8198T使用option 2
 					String deviceManu = Build.MANUFACTURER.trim();
 					// The manufacturer is trimmed and the model is not. Both are compared ignoring
