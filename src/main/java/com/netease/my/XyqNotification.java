@@ -10,8 +10,8 @@ import com.netease.pushclient.NativePushManager;
 import com.netease.pushclient.PushClientReceiver;
 import com.netease.pushclient.PushManager;
 
-import java.sql.Date;
 import java.util.Calendar;
+import java.util.Date;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
